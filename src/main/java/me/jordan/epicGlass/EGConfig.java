@@ -70,7 +70,7 @@ public class EGConfig
 			config.addDefault("BreakableBlocks.GLASS.Types.All.BreakType.Hitting.Player.HitsTaken", 1);
 
 			// ***Items**
-			config.addDefault("BreakableBlocks.GLASS.Types.All.BreakType.Hitting.Player.ItemsEnabled", items);
+			config.addDefault("BreakableBlocks.GLASS.Types.All.BreakType.Hitting.Player.ItemsEnabled", Arrays.asList(items));
 
 			// *****Falling.Player****
 			config.addDefault("BreakableBlocks.GLASS.Types.All.BreakType.Falling.Player", true);

@@ -29,7 +29,7 @@ public class CmdReload implements CommandExecutor
 		
 		plugin.getConfig();
 		plugin.reloadConfig();
-		plugin.saveConfig();
+		plugin.config.loadConfiguration();
 		successMessage(sender);
 		return true;
 	}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's snowball.
+package net.minecraft.server;
+
+public class EntitySnowball extends EntityProjectile {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server.
+package net.minecraft.server;
+
+public class MinecraftServer {
+	public ServerConfigurationManager serverConfigurationManager = new ServerConfigurationManager();
+}
