@@ -160,7 +160,7 @@ public class EGListener implements Listener {
 		Entity projectile = event.getEntity(); // projectile, used to check block
         int id = 0;
 		
-		if(projectile instanceof Arrow) {
+		if(projectile instanceof Arrow || projectile instanceof Snowball) {
 			if(entity instanceof LivingEntity) {
 		        id = entity.getEntityId();
 				if((entity instanceof Player) && (projectile instanceof Arrow) && ((Player)entity).hasPermission("epicglass.break.arrow")) {
