@@ -44,6 +44,7 @@ public class EpicGlass extends JavaPlugin {
 	public void onEnable() {
 		config.loadConfiguration();
 		guns.hookGuns();
+		shield.hookShield();
 		loadCommandExecutors();
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(listener, this);

@@ -42,8 +42,9 @@ public class EGGunsListener implements Listener
 			}
 			if (!blocks.isEmpty())
 			{
-				counter = 0;
-				// Each further block breaks one tick later than the previous one
+				counter = 1;
+				// Each further block breaks one tick later than the previous one. Delays 0 and 1 both run on
+				// the next tick, so the count starts at 1.
 				for(Block targetBlock : blocks)
 				{
 					if (plugin.config.isEnabled("Projectile.Guns+", shooter, targetBlock) && targetBlock != block)
