@@ -25,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
 		this.server = server;
 		this.description = description;
 		this.dataFolder = dataFolder;
-		for(String name : description.getCommands()) commands.put(name, new PluginCommand(name));
+		for(String name : description.getCommands()) commands.put(name, new PluginCommand());
 	}
 
 	public void onEnable() {
