@@ -25,7 +25,6 @@ public class EpicGlassTest extends HostTest {
 		glass(1, 64, 0);
 		glass(2, 64, 0);
 		new EGBreak(plugin).breakFirst(world.getBlockAt(0, 64, 0));
-		ticks(2);
 	}
 
 	@Test
@@ -41,10 +40,7 @@ public class EpicGlassTest extends HostTest {
 	@Test
 	public void breakSpreadsThenRegenerates() throws Exception {
 		enable(ALL + "Regeneration.Chance", 100, ALL + "Regeneration.TimeBeforeRegenStarts", 1);
-		glass(0, 64, 0);
-		glass(1, 64, 0);
-		glass(2, 64, 0);
-		new EGBreak(plugin).breakFirst(world.getBlockAt(0, 64, 0));
+		breakRow();
 		assertEquals(AIR, type(0, 64, 0));
 		assertEquals(GLASS, type(1, 64, 0));
 		ticks(1);
@@ -62,6 +58,7 @@ public class EpicGlassTest extends HostTest {
 	public void regenCommandRestoresAtOnceWhenAllowed() throws Exception {
 		enable();
 		breakRow();
+		ticks(2);
 		Player player = player(5, 64, 5);
 		server.dispatchCommand(player, "egregen");
 		assertEquals(DENIED, player.messages.get(0));
@@ -74,6 +71,7 @@ public class EpicGlassTest extends HostTest {
 	public void disablingRestoresBrokenBlocks() throws Exception {
 		enable();
 		breakRow();
+		ticks(2);
 		plugin.onDisable();
 		for(int x = 0; x < 3; x++) assertEquals(GLASS, type(x, 64, 0));
 	}
