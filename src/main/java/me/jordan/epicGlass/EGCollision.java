@@ -68,6 +68,8 @@ public class EGCollision {
 	
 	// cancels repeating task if the playerlist 'sprinting' is empty
 	public void checkCollision() {
+		// stop a task still counting its empty runs, so only one task runs
+		plugin.getServer().getScheduler().cancelTask(taskId);
 		// startup a repeating task
 		taskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 

@@ -507,7 +507,7 @@ public class EGConfig
 		try
 		{
 			// An unknown material name is logged as an error and falls back to AIR.
-			return Material.getMaterial(mat);
+			return Material.valueOf(mat);
 		} catch (Exception e)
 		{
 			plugin.logSevere("Could not read config file for 'SetType.Material' for block type '" + matType.name()

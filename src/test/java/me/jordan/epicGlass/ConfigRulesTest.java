@@ -75,7 +75,7 @@ public class ConfigRulesTest extends HostTest {
 		enable(ALL + "SetType.Material", "GLAS");
 		breakAt(glass(0, 64, 0), 0);
 		assertEquals(AIR, type(0, 64, 0));
-		assertTrue(logged.contains("[EpicGlass] Could not read config file 'SetType' for block type 'GLASS'."
+		assertTrue(logged.contains("[EpicGlass] Could not read config file for 'SetType.Material' for block type 'GLASS'."
 				+ " Check spelling and block name format"));
 	}
 

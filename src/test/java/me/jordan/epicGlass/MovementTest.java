@@ -50,25 +50,32 @@ public class MovementTest extends HostTest {
 
 	@Test
 	public void sprintingIntoAWallBreaksItAndStopsWithTheSprint() throws Exception {
-		enable();
-		glass(1, 64, 0);
-		glass(1, 65, 0);
-		// yaw 270 faces +x
-		Player player = new Player(new Location(world, 0.5, 64, 0.5, 270, 0));
+		enable(ALL + "Ranges.MaxBlocksBroken", 2);
+		glass(-1, 64, 0);
+		glass(-1, 65, 0);
+		// yaw 90 faces -x
+		Player player = new Player(new Location(world, 0.5, 64, 0.5, 90, 0));
 		player.permissions.add("epicglass.break.sprint");
 		fire(new PlayerToggleSprintEvent(player));
 		ticks(1);
-		assertEquals(AIR, type(1, 65, 0));
-		assertEquals(AIR, type(1, 64, 0));
-		assertEquals(1, player.getLocation().getX(), 0);
+		assertEquals(AIR, type(-1, 65, 0));
+		assertEquals(AIR, type(-1, 64, 0));
+		assertEquals(-1, player.getLocation().getX(), 0);
 		assertEquals(64, player.getLocation().getY(), 0);
 		assertEquals(17, player.health);
 		player.sprinting = true;
 		fire(new PlayerToggleSprintEvent(player));
 		ticks(1);
-		glass(2, 64, 0);
-		glass(2, 65, 0);
+		glass(-2, 64, 0);
+		glass(-2, 65, 0);
 		ticks(8);
-		assertEquals(GLASS, type(2, 65, 0));
+		assertEquals(GLASS, type(-2, 65, 0));
+		// sprinting again while the old task still counts its empty runs leaves one task running
+		glass(-3, 64, 0);
+		glass(-3, 65, 0);
+		player.sprinting = false;
+		fire(new PlayerToggleSprintEvent(player));
+		ticks(3);
+		assertEquals(14, player.health);
 	}
 }
