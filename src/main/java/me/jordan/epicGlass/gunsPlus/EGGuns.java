@@ -20,10 +20,10 @@ public class EGGuns
 
 	public void hookGuns()
 	{
-		Plugin x = plugin.getServer().getPluginManager().getPlugin("GunsPlus");
-		if ((x != null) & (x instanceof GunsPlus)) 
+		Plugin found = plugin.getServer().getPluginManager().getPlugin("GunsPlus");
+		if ((found != null) & (found instanceof GunsPlus)) 
 		{
-			guns = (GunsPlus) x;
+			guns = (GunsPlus) found;
 			plugin.log(String.format("Hooked %s %s", guns.getDescription().getName(), guns.getDescription().getVersion()));
 			instantiateListener();
 			registerEvents();

@@ -32,11 +32,11 @@ public class EGShield
 
 	public void hookShield()
 	{
-		Plugin x = plugin.getServer().getPluginManager().getPlugin("Shield");
+		Plugin found = plugin.getServer().getPluginManager().getPlugin("Shield");
 
-		if ((x != null) && (x instanceof Shield))
+		if ((found != null) && (found instanceof Shield))
 		{
-			shield = (Shield) x;
+			shield = (Shield) found;
 			api = shield.getAPI();
 			plugin.log(String.format("Hooked %s %s", shield.getDescription().getName(), shield.getDescription().getVersion()));
 			api.addValidFlag("EpicGlass");
